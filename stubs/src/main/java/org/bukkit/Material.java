@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API, not the real one (see the README).
+package org.bukkit;
+
+public enum Material {
+    AIR, BARRIER, BLAZE_ROD, CHEST, COMPASS, DIAMOND, ICE, IRON_HELMET, PAPER, SKULL;
+
+    public static Material getMaterial(String name) {
+        for (Material material : values())
+            if (material.name().equals(name))
+                return material;
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API, not the real one (see the README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final Action action;
+    private boolean cancel;
+
+    public PlayerInteractEvent(Player who, Action action) {
+        super(who);
+        this.action = action;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API, not the real one (see the README).
+package org.bukkit.inventory;
+
+import java.io.Serializable;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack implements Serializable {
+    private final Material type;
+    private short durability;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) {
+        this.type = type;
+    }
+
+    public Material getType() {
+        return type;
+    }
+
+    public void setDurability(short durability) {
+        this.durability = durability;
+    }
+
+    public ItemMeta getItemMeta() {
+        return meta;
+    }
+
+    public boolean setItemMeta(ItemMeta itemMeta) {
+        meta = itemMeta;
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return type + ":" + durability + meta;
+    }
+}
