@@ -14,9 +14,6 @@ public class ConfigManager {
 
 	private HashMap<String, YamlConfiguration> configs = new HashMap<String, YamlConfiguration>();
 
-	/**
-	 * Writes the jar's default when the file is not there yet, so edits to it are kept.
-	 */
 	public void createConfig(String name, StaffMode plugin) throws IOException {
 		File file = new File(plugin.getDataFolder(), name + ".yml");
 		if (!file.exists())

@@ -1,5 +1,5 @@
-// Stand-in for a Bukkit 1.12.2 server, not the real one (see the README): it loads one plugin and
-// then reads one player action a line from standard input, so that a person can act as players.
+// Stand-in for a Bukkit server, not the real one (see the README): it loads one plugin, then
+// reads one player action a line.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,10 +14,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.player.PlayerInteractEntityEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
@@ -26,12 +23,11 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
     private final File folder;
-    private final List<Player> players = new ArrayList<Player>();
+    private final Map<String, Player> players = new LinkedHashMap<String, Player>();
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
     private final PluginManager pluginManager = new PluginManager();
     public JavaPlugin plugin;
 
-    /** Plugins keep their data under folder/plugins. */
     public Server(File folder) {
         this.folder = folder;
         Bukkit.setServer(this);
@@ -51,7 +47,7 @@ public class Server {
         server.stop();
     }
 
-    /** Loads the plugin from its jar, or from a classes folder, as its plugin.yml says, and enables it. */
+    /** From its jar, or a classes folder, as its plugin.yml says. */
     public void load(File jar) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
         Map<?, ?> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
@@ -71,14 +67,11 @@ public class Server {
     }
 
     public Collection<? extends Player> getOnlinePlayers() {
-        return Collections.unmodifiableList(players);
+        return Collections.unmodifiableCollection(players.values());
     }
 
     public Player getPlayerExact(String name) {
-        for (Player player : players)
-            if (player.getName().equals(name))
-                return player;
-        return null;
+        return players.get(name);
     }
 
     public PluginCommand getPluginCommand(String name) {
@@ -97,7 +90,6 @@ public class Server {
         return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** One player action, as the console reads it. */
     public void act(String line) {
         String[] words = line.trim().split(" +", 3);
         Player player = words.length > 1 ? getPlayerExact(words[1]) : null;
@@ -108,11 +100,11 @@ public class Server {
             player.setOp(arg.equals("op"));
             if (arg.equals("staff"))
                 player.permissions.add("staffmode.use");
-            players.add(player);
+            players.put(player.getName(), player);
             pluginManager.callEvent(new PlayerJoinEvent(player));
             break;
         case "quit":
-            players.remove(player);
+            players.remove(player.getName());
             break;
         case "cmd":
             player.performCommand(arg.replaceFirst("^/", ""));
@@ -146,7 +138,7 @@ public class Server {
             break;
         case "show":
             List<String> sees = new ArrayList<String>();
-            for (Player other : players)
+            for (Player other : players.values())
                 if (other != player && player.canSee(other))
                     sees.add(other.getName());
             System.out.println(player.getName() + ": " + player.getInventory() + ", at " + Arrays.toString(player.location)

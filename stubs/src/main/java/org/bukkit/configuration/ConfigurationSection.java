@@ -47,7 +47,6 @@ public class ConfigurationSection {
         return value instanceof Map ? new ConfigurationSection((Map<?, ?>) value) : null;
     }
 
-    /** The keys of this section alone: deep keys are not listed. */
     public Set<String> getKeys(boolean deep) {
         Set<String> keys = new LinkedHashSet<String>();
         for (Object key : values.keySet())

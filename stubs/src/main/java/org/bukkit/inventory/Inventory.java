@@ -23,7 +23,6 @@ public class Inventory {
         return contents[index];
     }
 
-    /** Puts each item into the first empty slot; the items that found none are handed back by their index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftover = new HashMap<Integer, ItemStack>();
         for (int i = 0; i < items.length; i++) {
@@ -55,7 +54,6 @@ public class Inventory {
         Arrays.fill(contents, null);
     }
 
-    /** The title and the filled slots. */
     @Override
     public String toString() {
         Map<Integer, ItemStack> filled = new TreeMap<Integer, ItemStack>();

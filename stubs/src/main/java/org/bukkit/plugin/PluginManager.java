@@ -22,7 +22,7 @@ public class PluginManager {
         }
     }
 
-    /** Calls every handler that takes this event; one that throws is reported and the others still run. */
+    /** A handler that throws is reported and the others still run. */
     public void callEvent(Event event) {
         for (int i = 0; i < handlers.size(); i++) {
             if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {

@@ -29,10 +29,6 @@ public class InventoryClickEvent extends Event {
         return rawSlot;
     }
 
-    public boolean isCancelled() {
-        return cancel;
-    }
-
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

@@ -24,10 +24,6 @@ public class PlayerInteractEntityEvent extends PlayerEvent {
         return hand;
     }
 
-    public boolean isCancelled() {
-        return cancel;
-    }
-
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

@@ -17,10 +17,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         return action;
     }
 
-    public boolean isCancelled() {
-        return cancel;
-    }
-
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }
