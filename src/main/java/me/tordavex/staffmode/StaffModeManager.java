@@ -6,6 +6,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import me.tordavex.staffmode.Items.FreezeItem;
 import me.tordavex.staffmode.Items.InventoryItem;
 import me.tordavex.staffmode.Items.PunishItem;
 import me.tordavex.staffmode.Items.TeleportItem;
@@ -33,6 +34,7 @@ public class StaffModeManager {
 	PunishItem punishItem;
 	TeleportItem teleportItem;
 	WhoisItem whoisItem;
+	FreezeItem freezeItem;
 
 	public StaffModeManager(StaffMode pl) {
 		this.plugin = pl;
@@ -42,8 +44,12 @@ public class StaffModeManager {
 		punishItem = new PunishItem(plugin);
 		teleportItem = new TeleportItem(plugin);
 		whoisItem = new WhoisItem(plugin);
+		freezeItem = new FreezeItem(plugin);
 		plugin.getServer().getPluginManager().registerEvents(inventoryItem, plugin);
 		plugin.getServer().getPluginManager().registerEvents(punishItem, plugin);
+		plugin.getServer().getPluginManager().registerEvents(teleportItem, plugin);
+		plugin.getServer().getPluginManager().registerEvents(whoisItem, plugin);
+		plugin.getServer().getPluginManager().registerEvents(freezeItem, plugin);
 	}
 
 	/**
@@ -149,6 +155,7 @@ public class StaffModeManager {
 		p.getInventory().addItem(punishItem.getItemStack());
 		p.getInventory().addItem(teleportItem.getItemStack());
 		p.getInventory().addItem(whoisItem.getItemStack());
+		p.getInventory().addItem(freezeItem.getItemStack());
 	}
 
 	@SuppressWarnings("deprecation")

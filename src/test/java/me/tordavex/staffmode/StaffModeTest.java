@@ -112,4 +112,32 @@ class StaffModeTest {
 		act("Alice", "click Alice Carol");
 		assertTrue(alice.messages.contains("§4You cannot punish another staff member!"));
 	}
+
+	@Test
+	void teleportToolMovesToAnotherPlayerAndDoesNothingAlone() {
+		Player alice = act("Alice", "join Alice op", "cmd Alice /staffmode", "hold Alice 2", "air Alice");
+		assertEquals(1, alice.messages.size());
+		act("Alice", "join Bob", "air Alice");
+		assertArrayEquals(act("Bob").location, alice.location);
+		assertTrue(alice.messages.contains("§aTeleporting you to §cBob"));
+	}
+
+	@Test
+	void whoisToolMakesTheHolderPerformWhoisOnStaffToo() {
+		Player alice = act("Alice", "join Alice op", "join Carol op", "cmd Alice /staffmode", "hold Alice 3", "click Alice Carol");
+		assertEquals(Arrays.asList("staffmode", "whois Carol"), alice.commands);
+	}
+
+	@Test
+	void freezeToolCancelsMovesUntilThawedButNotOnStaff() {
+		Player alice = act("Alice", "join Alice op", "join Bob", "join Carol op", "cmd Alice /staffmode", "hold Alice 4", "click Alice Bob");
+		Player bob = act("Bob", "move Bob");
+		assertEquals(10, bob.location[0]);
+		assertTrue(bob.messages.contains("§9You've been frozen by a staff member!"));
+		act("Bob", "click Alice Bob", "move Bob");
+		assertEquals(11, bob.location[0]);
+		assertTrue(bob.messages.contains("§9You've been thawed by a staff member!"));
+		assertEquals(21, act("Carol", "click Alice Carol", "move Carol").location[0]);
+		assertTrue(alice.messages.contains("§4You cannot freeze another staff member!"));
+	}
 }

@@ -33,7 +33,7 @@ public class WhoisItem extends StaffItem implements Listener {
 				if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(this.getDisplayItemName())) {
 					event.setCancelled(true);
 					Player target = (Player) event.getRightClicked();
-					p.performCommand("/whois " + target.getName());
+					p.performCommand("whois " + target.getName());
 				}
 			}
 		}
