@@ -145,6 +145,7 @@ public class Server {
                     + ", open inventory: " + player.openInventory + ", sees " + sees);
             break;
         default:
-            }
+            System.out.println("Unknown action: the README lists them.");
+        }
     }
 }
