@@ -1,5 +1,4 @@
-// Stand-in for a Bukkit server, not the real one (see the README): it loads one plugin, then
-// reads one player action a line.
+// Stand-in for a Bukkit server: it loads one plugin, then reads one player action a line.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -47,7 +46,6 @@ public class Server {
         server.stop();
     }
 
-    /** From its jar, or a classes folder, as its plugin.yml says. */
     public void load(File jar) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
         Map<?, ?> description = new Yaml().load(loader.findResource("plugin.yml").openStream());

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one (see the README).
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -21,7 +21,6 @@ public class Player implements HumanEntity, CommandSender {
     public final Set<String> permissions = new HashSet<String>();
     public final List<String> messages = new ArrayList<String>();
     public final List<String> commands = new ArrayList<String>();
-    /** The inventory they have open, or null. */
     public Inventory openInventory;
     public int[] location;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one (see the README).
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -12,7 +12,6 @@ public abstract class JavaPlugin implements Plugin {
     private Server server;
     private File dataFolder;
 
-    /** Called by the stand-in server's loader before onEnable. */
     public final void init(Server server, File dataFolder) {
         this.server = server;
         this.dataFolder = dataFolder;
