@@ -2,7 +2,9 @@ package me.tordavex.staffmode;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -97,6 +99,12 @@ class StaffModeTest {
 		assertSame(act("Bob").getInventory(), alice.openInventory);
 		act("Alice", "click Alice Carol");
 		assertTrue(alice.messages.contains("§cYou cannot open another staff member's inventory!"));
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out));
+		act("Alice", "hold Alice 5", "click Alice Bob", "air Alice");
+		System.setOut(console);
+		assertEquals("", out.toString());
 	}
 
 	@Test

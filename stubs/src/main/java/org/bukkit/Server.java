@@ -119,7 +119,8 @@ public class Server {
             player.getInventory().setArmorContents(armor);
             break;
         case "click":
-            pluginManager.callEvent(new PlayerInteractEntityEvent(player, getPlayerExact(arg), EquipmentSlot.HAND));
+            for (EquipmentSlot hand : EquipmentSlot.values())
+                pluginManager.callEvent(new PlayerInteractEntityEvent(player, getPlayerExact(arg), hand));
             break;
         case "air":
             pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));

@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
@@ -36,12 +37,12 @@ public class FreezeItem extends StaffItem implements Listener {
 
 	@EventHandler
 	public void onRightClick(PlayerInteractEntityEvent event) {
-		if (event.getRightClicked() instanceof Player) {
+		if (event.getHand().equals(EquipmentSlot.HAND) && event.getRightClicked() instanceof Player) {
 			Player p = event.getPlayer();
 			if (plugin.getStaffModeManager().isStaff(p) && plugin.getStaffModeManager().isInStaffMode(p)) {
 				// The tool is recognised by its display name alone, so any item given the same
 				// name also works.
-				if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(this.getDisplayItemName())) {
+				if (p.getInventory().getItemInMainHand().hasItemMeta() && this.getDisplayItemName().equals(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 					Player target = (Player) event.getRightClicked();
 					if (plugin.getStaffModeManager().isStaff(target)) {

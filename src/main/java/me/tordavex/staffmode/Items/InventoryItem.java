@@ -7,6 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 /**
  * Staff tool that opens a right-clicked non-staff player's inventory.
@@ -25,12 +26,12 @@ public class InventoryItem extends StaffItem implements Listener {
 	@EventHandler
 	public void onRightClickPlayer(PlayerInteractEntityEvent event) {
 		Player p = event.getPlayer();
-		if (event.getRightClicked() instanceof Player) {
+		if (event.getHand().equals(EquipmentSlot.HAND) && event.getRightClicked() instanceof Player) {
 			Player target = (Player) event.getRightClicked();
 			if (plugin.getStaffModeManager().isStaff(p) && plugin.getStaffModeManager().isInStaffMode(p)) {
 				// The tool is matched by display name; cancelling stops the normal entity
 				// interaction.
-				if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(this.getDisplayItemName())) {
+				if (p.getInventory().getItemInMainHand().hasItemMeta() && this.getDisplayItemName().equals(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 					if (plugin.getStaffModeManager().isStaff(target)) {
 						p.sendMessage(ChatColor.RED + "You cannot open another staff member's inventory!");

@@ -100,7 +100,7 @@ public class PunishItem extends StaffItem implements Listener {
 			if (event.getRightClicked() instanceof Player) {
 				Player target = (Player) event.getRightClicked();
 				if (plugin.getStaffModeManager().isStaff(p) && plugin.getStaffModeManager().isInStaffMode(p)) {
-					if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(this.getDisplayItemName())) {
+					if (p.getInventory().getItemInMainHand().hasItemMeta() && this.getDisplayItemName().equals(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
 						event.setCancelled(true);
 						if (plugin.getStaffModeManager().isStaff(target)) {
 							p.sendMessage(ChatColor.DARK_RED + "You cannot punish another staff member!");

@@ -7,6 +7,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -27,10 +28,10 @@ public class WhoisItem extends StaffItem implements Listener {
 
 	@EventHandler
 	public void onRightClick(PlayerInteractEntityEvent event) {
-		if (event.getRightClicked() instanceof Player) {
+		if (event.getHand().equals(EquipmentSlot.HAND) && event.getRightClicked() instanceof Player) {
 			Player p = event.getPlayer();
 			if (plugin.getStaffModeManager().isStaff(p) && plugin.getStaffModeManager().isInStaffMode(p)) {
-				if (p.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(this.getDisplayItemName())) {
+				if (p.getInventory().getItemInMainHand().hasItemMeta() && this.getDisplayItemName().equals(p.getInventory().getItemInMainHand().getItemMeta().getDisplayName())) {
 					event.setCancelled(true);
 					Player target = (Player) event.getRightClicked();
 					p.performCommand("whois " + target.getName());

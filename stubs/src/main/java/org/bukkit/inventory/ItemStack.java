@@ -9,10 +9,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack implements Serializable {
     private final Material type;
     private short durability;
-    private ItemMeta meta = new ItemMeta();
+    private ItemMeta meta;
 
     public ItemStack(Material type) {
         this.type = type;
+        meta = type == Material.AIR ? null : new ItemMeta();
     }
 
     public Material getType() {
@@ -21,6 +22,10 @@ public class ItemStack implements Serializable {
 
     public void setDurability(short durability) {
         this.durability = durability;
+    }
+
+    public boolean hasItemMeta() {
+        return meta != null;
     }
 
     public ItemMeta getItemMeta() {
