@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, BARRIER, BLAZE_ROD, CHEST, COMPASS, DIAMOND, ICE, IRON_HELMET, PAPER, SKULL;
+    AIR, BARRIER, BLAZE_ROD, CHEST, COMPASS, DIAMOND, ICE, IRON_HELMET, PAPER, SKULL_ITEM;
 
     public static Material getMaterial(String name) {
         for (Material material : values())

@@ -49,7 +49,7 @@ public class WhoisItem extends StaffItem implements Listener {
 		im.setDisplayName(getDisplayItemName());
 		stack.setItemMeta(im);
 		// Durability 3 on a skull selects the player-head variant.
-		if (stack.getType().equals(Material.SKULL)) {
+		if (stack.getType().equals(Material.SKULL_ITEM)) {
 			stack.setDurability((short) 3);
 		}
 		return stack;
