@@ -65,10 +65,9 @@ public class StaffModeManager {
 			showPlayer(p);
 			resetInventory(p);
 			p.sendMessage(ChatColor.RED + "You are now out of staff mode!");
-		} else {
+		} else if (saveInventory(p)) {
 			inStaffMode.add(p.getUniqueId());
 			hideStaffPlayer(p);
-			saveInventory(p);
 			p.getInventory().clear();
 			giveStaffItems(p);
 			p.sendMessage(ChatColor.GREEN + "You are now in staff mode!");
@@ -128,7 +127,7 @@ public class StaffModeManager {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void saveInventory(Player p) {
+	public boolean saveInventory(Player p) {
 		// The files are named after the UUID with .inventory and .armor suffixes; resetInventory
 		// reads the same names.
 		File invFile = new File(inventories, p.getUniqueId().toString() + ".inventory");
@@ -145,8 +144,10 @@ public class StaffModeManager {
 				armorFile.delete();
 			FileUtils.writeStringToFile(invFile, inv[0], Charset.defaultCharset(), false);
 			FileUtils.writeStringToFile(armorFile, inv[1], Charset.defaultCharset(), false);
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -162,6 +163,8 @@ public class StaffModeManager {
 	public void resetInventory(Player p) {
 		File invFile = new File(inventories, p.getUniqueId().toString() + ".inventory");
 		File armorFile = new File(inventories, p.getUniqueId().toString() + ".armor");
+		if (!invFile.exists())
+			return;
 		// The inventory is cleared before reading, so if a read fails the player is left with an
 		// empty inventory.
 		p.getInventory().clear();
@@ -173,6 +176,8 @@ public class StaffModeManager {
 			ItemStack[] armorContents = ItemSerialization.itemStackArrayFromBase64(FileUtils.readFileToString(armorFile));
 
 			p.getInventory().setArmorContents(armorContents);
+			invFile.delete();
+			armorFile.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -37,6 +37,10 @@ class StaffModeTest {
 		return server.getPlayerExact(name);
 	}
 
+	static Material first(Player p) {
+		return p.getInventory().getContents()[0].getType();
+	}
+
 	static String tool(Player p, int slot) {
 		return p.getInventory().getContents()[slot].getItemMeta().getDisplayName();
 	}
@@ -58,6 +62,8 @@ class StaffModeTest {
 		assertTrue(act("Carol").canSee(alice));
 		assertTrue(new File(dir, "plugins/StaffMode/inventories/" + alice.getUniqueId() + ".armor").exists());
 		assertTrue(act("Bob", "cmd Bob /staffmode").messages.contains("§cOnly staff members can use staff mode!"));
+		new File(dir, "plugins/StaffMode/inventories/" + act("Carol").getUniqueId() + ".inventory/x").mkdirs();
+		assertEquals(Material.DIAMOND, first(act("Carol", "give Carol DIAMOND", "cmd Carol /staffmode")));
 	}
 
 	@Test
@@ -66,7 +72,7 @@ class StaffModeTest {
 		assertNull(alice.getInventory().getArmorContents()[3]);
 		act("Alice", "cmd Alice /staffmode");
 		assertTrue(alice.messages.contains("§cYou are now out of staff mode!"));
-		assertEquals(Material.DIAMOND, alice.getInventory().getContents()[0].getType());
+		assertEquals(Material.DIAMOND, first(alice));
 		assertEquals(Material.IRON_HELMET, alice.getInventory().getArmorContents()[3].getType());
 		assertTrue(act("Bob").canSee(alice));
 	}
@@ -87,10 +93,11 @@ class StaffModeTest {
 		server.stop();
 		start();
 		Player alice = act("Alice", "join Alice op");
-		assertEquals(Material.DIAMOND, alice.getInventory().getContents()[0].getType());
+		assertEquals(Material.DIAMOND, first(alice));
 		Player bob = act("Bob", "cmd Alice /staffmode", "join Carol", "join Bob");
 		assertFalse(bob.canSee(alice));
 		assertTrue(bob.canSee(act("Carol")));
+		assertEquals(Material.DIAMOND, first(act("Dave", "join Dave staff", "cmd Dave /staffmode", "cmd Dave /staffmode", "give Dave DIAMOND", "quit Dave", "join Dave staff")));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
     private final File folder;
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
+    private final Map<String, Player> left = new HashMap<String, Player>();
     private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
     private final PluginManager pluginManager = new PluginManager();
     public JavaPlugin plugin;
@@ -94,7 +95,7 @@ public class Server {
         String arg = words.length > 2 ? words[2] : "";
         switch (words[0]) {
         case "join":
-            player = new Player(words[1], new int[] { 10 * players.size(), 64, 0 });
+            player = left.containsKey(words[1]) ? left.remove(words[1]) : new Player(words[1], new int[] { 10 * players.size(), 64, 0 });
             player.setOp(arg.equals("op"));
             if (arg.equals("staff"))
                 player.permissions.add("staffmode.use");
@@ -102,7 +103,7 @@ public class Server {
             pluginManager.callEvent(new PlayerJoinEvent(player));
             break;
         case "quit":
-            players.remove(player.getName());
+            left.put(player.getName(), players.remove(player.getName()));
             break;
         case "cmd":
             player.performCommand(arg.replaceFirst("^/", ""));
