@@ -27,14 +27,10 @@ public class PunishItem extends StaffItem implements Listener {
 
 	public PunishItem(StaffMode pl) {
 		super(pl);
-		List<String> pStrings = new ArrayList<String>();
+		List<Punishment> punishments = new ArrayList<Punishment>();
 		// Each top-level key under punishments becomes one punishment, in the order the section
 		// returns the keys.
 		for (String s : plugin.getConfigManager().getConfig("punishments", plugin).getConfigurationSection("punishments").getKeys(false)) {
-			pStrings.add(s);
-		}
-		List<Punishment> punishments = new ArrayList<Punishment>();
-		for (String s : pStrings) {
 			String itemStackName = plugin.getConfigManager().getConfig("punishments", plugin).getString("punishments." + s + ".itemstackname");
 			String displayName = plugin.getConfigManager().getConfig("punishments", plugin).getString("punishments." + s + ".displayname");
 			// Colour codes are translated here so the name matches item display names, which the
@@ -50,8 +46,8 @@ public class PunishItem extends StaffItem implements Listener {
 		// because numrows starts at 1.
 		int numrows = 1;
 		// rows of nine buttons needed to fit every punishment
-		int n = (punishments.size() + 8) / 9;
-		while (numrows < n) {
+		int rowsNeeded = (punishments.size() + 8) / 9;
+		while (numrows < rowsNeeded) {
 			numrows++;
 		}
 		menu = new IconMenu("Punishments", numrows, new IconMenu.onClick() {
